@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.widget.ImageView;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 public class image extends Activity {
 	
@@ -91,12 +92,14 @@ public class image extends Activity {
 						Uri selectedImage = imageReturnedIntent.getData();
 						final String sp=selectedImage.getPath();
 						this.setTitle(sp);
-						yourSelectedImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+						try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
+							yourSelectedImage = BitmapFactory.decodeStream(in);
+						}
 						
 						} catch (Exception e) {
 						
 					}
-						saveImageToInternalStorage(yourSelectedImage);
+						if(yourSelectedImage != null) saveImageToInternalStorage(yourSelectedImage);
 					}
         }
 		// Runs for every result, so the activity always closes after the picker returns.

@@ -67,6 +67,15 @@ public class ImageTest {
 	}
 
 	@Test
+	public void unreadablePhotoStoresNothingAndCloses() {
+		File missing = new File(activity.getCacheDir(), "missing.jpg");
+		shadow.receiveResult(picker(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(missing)));
+
+		assertTrue(activity.getSharedPreferences("key", Activity.MODE_PRIVATE).getAll().isEmpty());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void cancelledPickerStoresNothingAndCloses() {
 		shadow.receiveResult(picker(), Activity.RESULT_CANCELED, null);
 

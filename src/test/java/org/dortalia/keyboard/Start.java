@@ -33,6 +33,7 @@ public class Start {
 				new Intent().setData(Uri.fromFile(photo)));
 		System.out.println("title: " + activity.getTitle());
 		System.out.println("key: " + new TreeMap<>(activity.getSharedPreferences("key", Activity.MODE_PRIVATE).getAll()));
+		if (!activity.getFileStreamPath("image.png").exists()) return;
 		BitmapFactory.Options size = new BitmapFactory.Options();
 		size.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(activity.openFileInput("image.png"), null, size);
