@@ -6,7 +6,7 @@ import android.inputmethodservice.Keyboard;
 import java.util.Iterator;
 
 public class LatinKeyboard extends Keyboard {
-    private double modifier = 1.0D;
+    private double modifier = 1.0;
 
     public LatinKeyboard(Context context, int xmlLayoutResId) {
         super(context, xmlLayoutResId);
@@ -18,20 +18,20 @@ public class LatinKeyboard extends Keyboard {
 
     // Scales every key's height and vertical position; the last key's new height becomes the default key height.
     public void changeKeyHeight(double modifier) {
-        Iterator iterator = getKeys().iterator();
+        Iterator<Keyboard.Key> iterator = getKeys().iterator();
         int i = 0;
         while (true) {
             if (!iterator.hasNext()) {
                 // With no keys, i stays 0, so the default key height is set to 0.
                 setKeyHeight(i);
-                this.modifier = (modifier);
+                this.modifier = modifier;
                 getNearestKeys(0, 0);
                 return;
             }
-            Keyboard.Key key = (Keyboard.Key) iterator.next();
+            Keyboard.Key key = iterator.next();
             // The cast truncates, so a 75-pixel key scaled by 1.5 becomes 112, not 113.
-            key.height = ((int) (modifier * key.height));
-            key.y = ((int) (modifier * key.y));
+            key.height = (int) (modifier * key.height);
+            key.y = (int) (modifier * key.y);
             i = key.height;
         }
     }
@@ -39,7 +39,7 @@ public class LatinKeyboard extends Keyboard {
     public int getHeight() {
         // Keys are scaled in place, so the reported total height is scaled by the same stored
         // modifier.
-        return (int) (modifier * (double) super.getHeight());
+        return (int) (modifier * super.getHeight());
     }
 
     public void setKeyHeight(int height) {
