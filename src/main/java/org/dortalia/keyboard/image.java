@@ -20,7 +20,7 @@ public class image extends Activity {
 		SharedPreferences pref = this.getSharedPreferences("key", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		int avg[]={0,0,0};
-		int szc=0;
+		int count=0;
 		// Both the saved file and the colour average use this copy, scaled to screen width at
 		// 16:9, e.g. 1080 wide gives 1080x607.
 		Bitmap b= Bitmap.createScaledBitmap(frame,getWindowManager().getDefaultDisplay().getWidth(),getWindowManager().getDefaultDisplay().getWidth()*9/16,false);
@@ -40,7 +40,7 @@ public class image extends Activity {
 			for (int j=1; j < b.getWidth()-10; j++) {
 				// A 1080x607 image samples 1069x596 = 637,124 pixels, so each channel sum stays
 				// below 163 million and fits an int.
-				szc+=1;
+				count+=1;
 				int pixel = b.getPixel(j, i);
 				avg[0]+=Color.red(pixel);
 				avg[1]+=Color.green(pixel);
@@ -48,9 +48,9 @@ public class image extends Activity {
 			}
 		}
 	
-	avg[0]=avg[0]/szc;
-	avg[1]=avg[1]/szc;
-	avg[2]=avg[2]/szc;
+	avg[0]=avg[0]/count;
+	avg[1]=avg[1]/count;
+	avg[2]=avg[2]/count;
 	
 	editor.putInt("color", Color.rgb(avg[0],avg[1],avg[2]));
 	editor.putInt("tabViewColor", Color.argb(110, avg[0], avg[1], avg[2]));
@@ -90,8 +90,7 @@ public class image extends Activity {
 					Bitmap yourSelectedImage=null;
 					try {
 						Uri selectedImage = imageReturnedIntent.getData();
-						final String sp=selectedImage.getPath();
-						this.setTitle(sp);
+						this.setTitle(selectedImage.getPath());
 						try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
 							yourSelectedImage = BitmapFactory.decodeStream(in);
 						}
